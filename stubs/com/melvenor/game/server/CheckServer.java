@@ -14,10 +14,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the game's check server behind https://sdkpayapi.gamepay.example/paysdk/, on
- * 127.0.0.1 at a free port. sdklogin/hyhongtu/&lt;appId&gt; answers code 1 for a username and a
- * token; check/hyhongtu/&lt;appId&gt; answers code 1 with data.sign for a username, a cporderid and
- * an amount; else code 0 without data. It keeps the last form it was posted.
+ * Stand-in for the game's check server, on 127.0.0.1: sdklogin answers code 1 for a username and a
+ * token, check answers code 1 with data.sign for a username, cporderid and amount, else code 0.
  */
 public class CheckServer {
 

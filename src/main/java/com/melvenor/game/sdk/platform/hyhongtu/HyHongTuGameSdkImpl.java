@@ -97,6 +97,7 @@ public class HyHongTuGameSdkImpl implements IPlatformSdk {
             @Override
             public void onFailed(String msg) {
                 Log.i(TAG, msg);
+                mLoginPlatformCallBackListener.callBack(5, msg, false);
             }
         });
 
@@ -156,6 +157,7 @@ public class HyHongTuGameSdkImpl implements IPlatformSdk {
             @Override
             public void onSuccess(UserInfo userInfo) {
                 // A switched account goes through the same server check as a normal login.
+                LoginUserName = userInfo.getUsername();
                 loginCheck(mActivity, userInfo.getUsername(), userInfo.getLogin_time(), userInfo.getToken());
             }
 
@@ -334,8 +336,7 @@ public class HyHongTuGameSdkImpl implements IPlatformSdk {
 
     /**
      * Sends the platform login to the server for checking. A reply with code 1 reports code 3 with
-     * the username, and any other code reports 5. A network failure or unreadable reply is only
-     * printed, so the game gets no login callback.
+     * the username; any other code, a network failure or an unreadable reply reports 5.
      */
     private void loginCheck(Activity activity, final String username, final String logintime, final String token) {
         try {
@@ -349,6 +350,7 @@ public class HyHongTuGameSdkImpl implements IPlatformSdk {
                 @Override
                 public void onFailure(int statusCode, Map<String, String> headers, byte[] responseBody, Throwable error) {
                     error.printStackTrace();
+                    mLoginPlatformCallBackListener.callBack(5, "登录验证失败", false);
                 }
 
                 @Override
@@ -365,6 +367,7 @@ public class HyHongTuGameSdkImpl implements IPlatformSdk {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mLoginPlatformCallBackListener.callBack(5, "登录验证失败", false);
                     }
 
                 }
@@ -376,10 +379,9 @@ public class HyHongTuGameSdkImpl implements IPlatformSdk {
 
     private void getPay_sign(Activity activity, final PayData paydata) {
 
-        // For example, money 6.5 gives "6.5", and the server gets "6", the part before the dot,
-        // while doPlay still gets "6.5". A negative amount is sent as positive.
+        // The server gets 6.0 as "6", and a negative amount as positive.
         final String amount = String.valueOf(Math.abs(paydata.getMoney()));
-        String gameAmount = amount.substring(0, amount.indexOf("."));
+        String gameAmount = amount.endsWith(".0") ? amount.substring(0, amount.indexOf(".")) : amount;
         HashMap<String, String> map = new HashMap<>();
         map.put("username", LoginUserName);
         map.put("cporderid", paydata.getBoRanOrderNum());
@@ -392,19 +394,20 @@ public class HyHongTuGameSdkImpl implements IPlatformSdk {
             @Override
             public void onFailure(int statusCode, Map<String, String> headers, byte[] responseBody, Throwable error) {
                 error.printStackTrace();
+                mPayPlatformCallBackListener.callBack(8, "支付失败", false);
             }
 
             @Override
             public void onSuccess(int statusCode, Map<String, String> headers, byte[] response) {
                 try {
                     JSONObject p = new JSONObject(new String(response));
-                    // A reply without a data object throws here. The exception is caught, so no
-                    // payment opens and no pay callback fires.
+                    // A reply without a data object throws here and is reported as a failure.
                     String sign = p.optJSONObject("data").optString("sign");
                     doPlay(sign, paydata, amount);
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mPayPlatformCallBackListener.callBack(8, "支付失败", false);
                 }
             }
         });

@@ -18,14 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * The start: does the game's and the game SDK's part around the plug-in, under Robolectric, and
- * prints what every callback gets. Run it with: mvn test -Dtest=HostExample
- */
+/** The start (mvn test -Dtest=HostExample): plays the game around the plug-in, printing each callback. */
 @RunWith(RobolectricTestRunner.class)
 public class HostExample {
 
-    /** The game's main activity, which mainActivity in the config asset names. */
     public static class GameActivity extends Activity {
     }
 
@@ -54,7 +50,7 @@ public class HostExample {
         PayData pay = new PayData();
         pay.money = 6.5f;
         pay.boRanOrderNum = "order-1";
-        System.out.println("pay 6.5 (the channel answers unpaid)");
+        System.out.println("pay 6.5, unpaid");
         sdk.payPlatformSdk(game, pay, setting, print);
 
         System.out.println("checkAge");

@@ -76,6 +76,13 @@ public class HyHongTuGameSdkImplTest {
 
         channel.switchUser("bob");
         assertEquals("3 bob", calls.get(3));
+
+        channel.user = null;
+        sdk.loginPlatformSdk(activity, setting, listener);
+        channel.user = "alice";
+        server.stop();
+        sdk.loginPlatformSdk(activity, setting, listener);
+        assertEquals(Arrays.asList("5 登录取消", "5 登录验证失败"), calls.subList(4, 6));
     }
 
     @Test
@@ -83,22 +90,27 @@ public class HyHongTuGameSdkImplTest {
         channel.user = "alice";
         sdk.loginPlatformSdk(activity, setting, listener);
         sdk.payPlatformSdk(activity, order(), setting, listener);
-        assertEquals("6", server.lastForm.get("amount"));
         assertEquals("6.5", channel.payInfor.amount);
-        assertEquals(CheckServer.sign("alice", "order-1", "6"), channel.payInfor.sign);
+        assertEquals(CheckServer.sign("alice", "order-1", "6.5"), channel.payInfor.sign);
         channel.nextPayAnswer = "success";
         sdk.payPlatformSdk(activity, order(), setting, listener);
         channel.nextPayAnswer = "cancel";
         sdk.payPlatformSdk(activity, order(), setting, listener);
         assertEquals(Arrays.asList("8 支付取消", "6 支付成功", "7 支付取消"), calls.subList(2, 5));
+
+        channel.switchUser("bob");
+        sdk.payPlatformSdk(activity, order(), setting, listener);
+        assertEquals("bob", server.lastForm.get("username"));
     }
 
     @Test
     public void payBeforeLoginOpensNoPayment() {
         channel.payInfor = null;
         sdk.payPlatformSdk(activity, order(), setting, listener);
+        server.stop();
+        sdk.payPlatformSdk(activity, order(), setting, listener);
         assertNull(channel.payInfor);
-        assertEquals(1, calls.size());
+        assertEquals(Arrays.asList("8 支付失败", "8 支付失败"), calls.subList(1, 3));
     }
 
     private static PayData order() {
