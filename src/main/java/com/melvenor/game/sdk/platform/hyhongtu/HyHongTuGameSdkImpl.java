@@ -234,8 +234,8 @@ public class HyHongTuGameSdkImpl implements IPlatformSdk {
     }
 
     @Override
-    public void commitGameRole(Activity mRole, GameRoleInfo role) {
-        mActivity = mRole;
+    public void commitGameRole(Activity activity, GameRoleInfo role) {
+        mActivity = activity;
         RoleInfo roleinfo = new RoleInfo();
         roleinfo.setFriendlist("123");
         roleinfo.setGameRoleBalance("123");
@@ -256,7 +256,7 @@ public class HyHongTuGameSdkImpl implements IPlatformSdk {
         roleinfo.setServerId(TextUtils.isEmpty(role.getServerId()) ? "123" : role.getServerId());
         roleinfo.setServerName(TextUtils.isEmpty(role.getServerName()) ? "123" : role.getServerName());
         roleinfo.setVipLevel(TextUtils.isEmpty(role.getRoleVip()) ? "123" : role.getRoleVip());
-        WsdkManger.getInstance(mRole).setRoleInfo(roleinfo);
+        WsdkManger.getInstance(activity).setRoleInfo(roleinfo);
     }
 
     @Override
@@ -269,9 +269,9 @@ public class HyHongTuGameSdkImpl implements IPlatformSdk {
     }
 
     @Override
-    public boolean exitGame(final Activity mExit, int keyCode, KeyEvent event, CallBackListener onExitGameListener) {
+    public boolean exitGame(final Activity activity, int keyCode, KeyEvent event, CallBackListener onExitGameListener) {
         mOnExitGameListener = onExitGameListener;
-        WsdkManger.getInstance(mExit).showExitDialod(mExit);
+        WsdkManger.getInstance(activity).showExitDialod(activity);
         System.out.println("调用退出");
         // Only opens the dialog and returns false. The actual exit is reported later through the
         // exit listener.
