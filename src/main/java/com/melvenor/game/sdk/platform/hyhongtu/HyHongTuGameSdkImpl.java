@@ -403,7 +403,7 @@ public class HyHongTuGameSdkImpl implements IPlatformSdk {
                     JSONObject p = new JSONObject(new String(response));
                     // A reply without a data object throws here and is reported as a failure.
                     String sign = p.optJSONObject("data").optString("sign");
-                    doPlay(sign, paydata, amount);
+                    doPay(sign, paydata, amount);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -413,7 +413,7 @@ public class HyHongTuGameSdkImpl implements IPlatformSdk {
         });
     }
 
-    private void doPlay(String sign, PayData paydata, String amount) {
+    private void doPay(String sign, PayData paydata, String amount) {
         Log.d(TAG, amount);
         PayInfor p = new PayInfor();
         p.setAmount(amount);
