@@ -264,7 +264,7 @@ public class HyHongTuGameSdkImpl implements IPlatformSdk {
                          PlatformCallBackListener platformCallBackListener) {
         Log.i(TAG, "研发获取身份信息:" + json);
         // Always answers with code 10 and "4", without asking the platform.
-        platformCallBackListener.callBack(10, String.valueOf(4), false);
+        platformCallBackListener.callBack(10, "4", false);
 
     }
 
@@ -356,7 +356,7 @@ public class HyHongTuGameSdkImpl implements IPlatformSdk {
                 @Override
                 public void onSuccess(int statusCode, Map<String, String> headers, byte[] response) {
                     try {
-                        Log.i("登录验证==>", "" + new String(response));
+                        Log.i("登录验证==>", new String(response));
                         JSONObject p = new JSONObject(new String(response));
                         if (p.optInt("code") == 1) {
                             mLoginPlatformCallBackListener.callBack(3, username, false);
